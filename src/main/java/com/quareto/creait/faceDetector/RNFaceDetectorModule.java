@@ -130,6 +130,7 @@ public class RNFaceDetectorModule extends ReactContextBaseJavaModule {
     if (mCurrentActivity == null) {
       return;
     }
+    checkSelfPermission();
     final Intent intent = new Intent(mCurrentActivity, LiveDetectActivity.class);
     // actionList Hisign::动态生成让用户做的动作序列
     StringBuilder actions = randomActions("2345", 1);
