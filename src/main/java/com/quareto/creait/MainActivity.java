@@ -45,19 +45,19 @@ public class MainActivity extends ReactActivity {
       Bundle resultBundle = intent.getBundleExtra("result");
 
       if (resultBundle != null) {
-        int errorcode = resultBundle.getInt("errorCode");
+        int errorCode = resultBundle.getInt("errorCode");
         errorMessage = resultBundle.getString("errorMessage");
         System.out.println(errorMessage);
-        byte[] b = resultBundle.getByteArray("liveImage");
+        byte[] liveImage = resultBundle.getByteArray("liveImage");
         ReactContext reactContext = getReactInstanceManager().getCurrentReactContext();
         // Code 8 sends no event at all, so JS must not wait for one. Events are also dropped when
         // no React context exists yet.
-        if (errorcode == 8) {
+        if (errorCode == 8) {
           // 如果用户点击"返回键", 直接返回
           return;
-        } else if (errorcode == 0) {
+        } else if (errorCode == 0) {
           // 活体检测成功
-          base64 = Base64.encodeToString(b, Base64.DEFAULT);
+          base64 = Base64.encodeToString(liveImage, Base64.DEFAULT);
           if (reactContext != null) {
             reactContext
                     .getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)
