@@ -125,20 +125,20 @@ public class RNFaceDetectorModule extends ReactContextBaseJavaModule {
    */
   @ReactMethod
   public void startLive() {
-    final Activity mCurrentActivity = getCurrentActivity();
+    final Activity currentActivity = getCurrentActivity();
     // With no attached activity the call returns silently and JS gets no event.
-    if (mCurrentActivity == null) {
+    if (currentActivity == null) {
       return;
     }
     checkSelfPermission();
-    final Intent intent = new Intent(mCurrentActivity, LiveDetectActivity.class);
+    final Intent intent = new Intent(currentActivity, LiveDetectActivity.class);
     // actionList Hisign::动态生成让用户做的动作序列
     StringBuilder actions = randomActions("2345", 1);
     // One random action from 2–5 is followed by a fixed 1, for example "41".
     intent.putExtra("actionList", actions.append("1").toString());
     // signKey: 分配的 SDK key
     intent.putExtra("signKey", "YOUR_SIGN_KEY");
-    mCurrentActivity.startActivityForResult(intent, EASY_REQUEST_CODE);
+    currentActivity.startActivityForResult(intent, EASY_REQUEST_CODE);
   }
 
 }
